@@ -1,3 +1,5 @@
+import java.util.UUID;
+
 import javax.annotation.PostConstruct;
 import javax.el.ELContext;
 import javax.faces.bean.ManagedBean;
@@ -30,8 +32,8 @@ public class PushView {
 
 	@PostConstruct
 	public void setup() {
-		// Group name is unique per view creation time, so pushes reach only this view's group.
-		pushGroup = "g" + System.currentTimeMillis();
+		// Group name is unique per view, so pushes reach only this view's group.
+		pushGroup = "g" + UUID.randomUUID();
 		PushRenderer.addCurrentView(pushGroup);
 		portableRenderer = PushRenderer.getPortableRenderer();
 	}
