@@ -24,10 +24,9 @@ public class PushView {
 
 	public static PushView getBean() {
 		ELContext elContext = FacesContext.getCurrentInstance().getELContext();
-		PushView neededBean = (PushView) FacesContext.getCurrentInstance()
+		return (PushView) FacesContext.getCurrentInstance()
 				.getApplication().getELResolver()
 				.getValue(elContext, null, "pushView");
-		return neededBean;
 	}
 
 	@PostConstruct
@@ -47,8 +46,7 @@ public class PushView {
 	public boolean continueFlood() {
 		// A count of -1 means no flood has started; startFlood sets 0, so at most 50 pushes run,
 		// numbered 0 through 49.
-		boolean c = count > -1 && count < 50;
-		return c;
+		return count > -1 && count < 50;
 	}
 
 	public void triggerPush() {
